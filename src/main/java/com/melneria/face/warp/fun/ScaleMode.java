@@ -1,0 +1,3 @@
+package com.melneria.face.warp.fun;
+
+public enum ScaleMode {CROP, FIT}
