@@ -155,7 +155,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     }
 
     public void copyFile(File src, File dst) throws IOException {
-        InputStream inStream = new FileInputStream(src);
+        copy(new FileInputStream(src), dst);
+    }
+
+    static void copy(InputStream inStream, File dst) throws IOException {
         OutputStream outStream = new FileOutputStream(dst);
         byte[] buffer = new byte[1024];
         int length;

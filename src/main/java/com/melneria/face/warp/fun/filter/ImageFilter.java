@@ -1,0 +1,5 @@
+package com.melneria.face.warp.fun.filter;
+
+public interface ImageFilter {
+    FilterImage process(FilterImage image);
+}

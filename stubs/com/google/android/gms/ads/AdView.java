@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads banner view: the ad service is not rebuilt here, so it shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /* request a banner */
+    public void a(b_2 adRequest) {
+    }
+}
