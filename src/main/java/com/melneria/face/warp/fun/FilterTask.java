@@ -32,7 +32,7 @@ public class FilterTask extends AsyncTask<Void, Void, Bitmap> {
 
             return fimage.getImage();
         } catch (Exception e) {
-            if (fimage != null && fimage.dstBitmap.isRecycled()) {
+            if (fimage != null && !fimage.dstBitmap.isRecycled()) {
                 fimage.dstBitmap.recycle();
                 fimage.dstBitmap = null;
                 System.gc();
@@ -51,8 +51,8 @@ public class FilterTask extends AsyncTask<Void, Void, Bitmap> {
 
     protected void showResult(Bitmap result) {
         super.onPostExecute(result);
-        if (result == null) return;
         progressDialog.dismiss();
+        if (result == null) return;
         mainActivity.mainImage.setImageBitmap(result);
     }
 

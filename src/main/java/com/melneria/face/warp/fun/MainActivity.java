@@ -29,7 +29,6 @@ import com.google.android.gms.ads.d_2;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,7 +94,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         }
     }
 
-    protected void saveImage() {
+    protected boolean saveImage() {
         filePrefix = "img_mirror_";
         mainLayout.setDrawingCacheEnabled(true);
 
@@ -107,8 +106,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         try {
             FileOutputStream fout = new FileOutputStream(WelcomeActivity.imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-        } catch (FileNotFoundException e) {
+            fout.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         SharedPreferences sharedpreferences1 = PreferenceManager.getDefaultSharedPreferences(this);
         int i = sharedpreferences1.getInt("count", 0);
@@ -124,7 +125,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             FileOutputStream fos1 = null;
             try {
                 fos1 = new FileOutputStream(savedFile);
-            } catch (FileNotFoundException e) {
+                fos1.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -151,7 +153,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } catch (Exception e) {
         }
-
+        return true;
     }
 
     public void copyFile(File src, File dst) throws IOException {
@@ -173,8 +175,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.saveBtn:
-                saveImage();
-                saved = true;
+                saved = saveImage();
                 interstitialManager.showAd();
                 break;
             case R.id.shareBtn:

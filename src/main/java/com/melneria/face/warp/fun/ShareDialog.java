@@ -30,7 +30,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.setPackage("com.facebook.katana");
-                    activity.startActivity(Intent.createChooser(shareIntent, "Your Awesome Text and Pic..."));
+                    activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(activity, "facebook is not installed in your device !", Toast.LENGTH_SHORT).show();
                 }
@@ -43,7 +43,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Your text here");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.setPackage("com.whatsapp");
-                    activity.startActivity(Intent.createChooser(shareIntent, "Your Awesome Text and Pic..."));
+                    activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(activity, "whatsapp is not installed in your device !", Toast.LENGTH_SHORT).show();
                 }
@@ -55,7 +55,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.setPackage("com.instagram.android");
-                    activity.startActivity(Intent.createChooser(shareIntent, "Your Awesome Text and Pic..."));
+                    activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(activity, "instagram is not installed in your device !", Toast.LENGTH_SHORT).show();
                 }
@@ -67,7 +67,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.setPackage("com.twitter.android");
-                    activity.startActivity(Intent.createChooser(shareIntent, "Your Awesome Text and Pic..."));
+                    activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(activity, "instagram is not installed in your device !", Toast.LENGTH_SHORT).show();
                 }
@@ -79,7 +79,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.setPackage("com.tumblr");
-                    activity.startActivity(Intent.createChooser(shareIntent, "Your Awesome Text and Pic..."));
+                    activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(activity, "instagram is not installed in your device !", Toast.LENGTH_SHORT).show();
                 }

@@ -142,9 +142,11 @@ public class PhotoJobsTest {
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(R.id.shareBtn).performClick();
             ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
-            Intent chooser = shadowOf(main).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent send = shadowOf(main).getNextStartedActivity();
+            if (packages[i] == null) {
+                assertEquals(Intent.ACTION_CHOOSER, send.getAction());
+                send = send.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
             assertEquals(packages[i], send.getPackage());
