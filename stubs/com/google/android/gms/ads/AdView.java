@@ -11,7 +11,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /* request a banner */
-    public void a(b_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

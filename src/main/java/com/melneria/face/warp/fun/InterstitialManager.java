@@ -2,38 +2,38 @@ package com.melneria.face.warp.fun;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialManager {
 
 
-    private com.google.android.gms.ads.f interstitial;
+    private InterstitialAd interstitial;
 
 
-    b_2 adRequest = new d_2().a();
+    AdRequest adRequest = new AdRequest.Builder().build();
 
 
     public InterstitialManager(Context context) {
 
 
-        interstitial = new com.google.android.gms.ads.f(context);
+        interstitial = new InterstitialAd(context);
 
 
-        interstitial.a(context.getString(R.string.ADMOB_INTRESTITIAL_ADUNIT_ID));
+        interstitial.setAdUnitId(context.getString(R.string.ADMOB_INTRESTITIAL_ADUNIT_ID));
         // Begin loading your interstitial.
 
-        interstitial.a(adRequest);
+        interstitial.loadAd(adRequest);
     }
 
     public void loadAd() {
-        interstitial.a(adRequest);
+        interstitial.loadAd(adRequest);
     }
 
     public void showAd() {
 
         // Show Ad
-        interstitial.a();
+        interstitial.show();
 
         // Load next Ad
         loadAd();

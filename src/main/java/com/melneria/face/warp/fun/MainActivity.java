@@ -23,9 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.melneria.face.warp.fun.filter.ImageFilter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -201,8 +200,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
         // banner ad
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        b_2 adRequest = new d_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         display = ((WindowManager) getBaseContext().getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         screenSize = new Point();
