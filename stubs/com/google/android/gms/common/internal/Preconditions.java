@@ -1,9 +1,9 @@
-// Stand-in for Google Play services' argument check (com.google.android.gms.common.internal.an).
+// Stand-in for Google Play services' argument check.
 package com.google.android.gms.common.internal;
 
-public class an {
+public class Preconditions {
 
-    public static void b(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
         }

@@ -3,29 +3,29 @@ package com.google.android.gms.common;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-abstract class i
+abstract class CertData
 {
 
-    private int a;
+    private int hashCode;
 
-    protected i(final byte[] certificateHashData) {
+    protected CertData(final byte[] certificateHashData) {
 
-        com.google.android.gms.common.internal.an.b(certificateHashData.length == 25, "cert hash data has incorrect length");
-        this.a = Arrays.hashCode(certificateHashData);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(certificateHashData.length == 25, "cert hash data has incorrect length");
+        this.hashCode = Arrays.hashCode(certificateHashData);
     }
 
-    abstract byte[] a();
+    abstract byte[] getBytes();
 
     @Override
     public boolean equals(final Object o) {
 
         if (o != null) {
 
-            if (o instanceof i) {
+            if (o instanceof CertData) {
 
-                final i hash = (i) o;
+                final CertData hash = (CertData) o;
 
-                return Arrays.equals(a(), hash.a());
+                return Arrays.equals(getBytes(), hash.getBytes());
             }
         }
 
@@ -35,10 +35,10 @@ abstract class i
     @Override
     public int hashCode() {
 
-        return this.a;
+        return this.hashCode;
     }
 
-    protected static byte[] a(final String keyword) {
+    protected static byte[] toBytes(final String keyword) {
 
         try {
 
