@@ -110,9 +110,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             e.printStackTrace();
             return false;
         }
-        SharedPreferences sharedpreferences1 = PreferenceManager.getDefaultSharedPreferences(this);
-        int i = sharedpreferences1.getInt("count", 0);
-        SharedPreferences.Editor editor = sharedpreferences1.edit();
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        int i = sharedPreferences.getInt("count", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("count", i + 1);
         editor.commit();
         File f = Environment.getExternalStorageDirectory();
@@ -121,10 +121,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             savedFile = new File(path + "/" + getString(R.string.app_name) + "/DCIM/" + filePrefix + (i + 1) + ".JPEG");
-            FileOutputStream fos1 = null;
+            FileOutputStream fos = null;
             try {
-                fos1 = new FileOutputStream(savedFile);
-                fos1.close();
+                fos = new FileOutputStream(savedFile);
+                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,12 +140,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         }
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mainLayout.setLayoutParams(lp);
         mainLayout.setDrawingCacheEnabled(false);
 
-        Toast toast = Toast.makeText(this, "Save to : " + "" + path, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, "Save to : " + path, Toast.LENGTH_SHORT).show();
         try {
             MediaScannerConnection.OnScanCompletedListener completedListener = new ScanCompletedListener(this);
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{savedFile.getAbsolutePath()}, null, completedListener);
@@ -182,7 +181,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                     Dialog dia = new ShareDialog(MainActivity.this, Uri.fromFile(savedFile));
                     dia.show();
                 } else {
-                    Toast.makeText(MainActivity.this, "Please Save Your Work First !", 1).show();
+                    Toast.makeText(MainActivity.this, "Please Save Your Work First !", Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -199,7 +198,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         interstitialManager = new InterstitialManager(this);
 
         // banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -214,9 +213,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             screenHeight = display.getHeight();
         }
         prepareTempFile();
-        mainLayout = (RelativeLayout) findViewById(R.id.mlayout);
-        mainImage = (ImageView) findViewById(R.id.mainImage);
-        filterGallery = (Gallery) findViewById(R.id.filterGallery);
+        mainLayout = findViewById(R.id.mlayout);
+        mainImage = findViewById(R.id.mainImage);
+        filterGallery = findViewById(R.id.filterGallery);
         filterGallery.setOnItemClickListener(this);
         filterGallery.setAnimationDuration(3000);
         findViewById(R.id.saveBtn).setOnClickListener(this);
@@ -225,7 +224,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         image = loadBitmap(uri);
         mainImage.setImageBitmap(image);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(image.getWidth(), image.getHeight());
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mainLayout.setLayoutParams(lp);
         setupGallery(ThumbnailUtils.extractThumbnail(image, 80, 80));
     }
