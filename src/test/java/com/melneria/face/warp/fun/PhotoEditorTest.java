@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class PhotoJobsTest {
+public class PhotoEditorTest {
 
     private static void writeJpeg(OutputStream out, int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
